@@ -34,11 +34,11 @@ public class MainActivity extends AppCompatActivity {
         // Button listeners are attached here rather than in onCreate, so the buttons do nothing
         // until the options menu has been created. Each time the menu is inflated again, the
         // listeners are replaced.
-        final Button Add = (Button) findViewById(R.id.button);
-        final Button AddNumForME = (Button) findViewById(R.id.button2);
-        final Button AddRand = (Button) findViewById(R.id.button3);
+        final Button addWithNumber = (Button) findViewById(R.id.button);
+        final Button addRandomId = (Button) findViewById(R.id.button2);
+        final Button addAsTyped = (Button) findViewById(R.id.button3);
 
-        Add.setOnClickListener(new View.OnClickListener() {
+        addWithNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditText id = (EditText)findViewById(R.id.editText1);
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        AddNumForME.setOnClickListener(new View.OnClickListener() {
+        addRandomId.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditText id = (EditText)findViewById(R.id.editText1);
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        AddRand.setOnClickListener(new View.OnClickListener() {
+        addAsTyped.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditText id = (EditText)findViewById(R.id.editText1);
