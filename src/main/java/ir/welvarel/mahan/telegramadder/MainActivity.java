@@ -34,14 +34,14 @@ public class MainActivity extends AppCompatActivity {
         // Button listeners are attached here rather than in onCreate, so the buttons do nothing
         // until the options menu has been created. Each time the menu is inflated again, the
         // listeners are replaced.
-        final Button addWithNumber = (Button) findViewById(R.id.button);
-        final Button addRandomId = (Button) findViewById(R.id.button2);
-        final Button addAsTyped = (Button) findViewById(R.id.button3);
+        final Button addWithNumber = findViewById(R.id.button);
+        final Button addRandomId = findViewById(R.id.button2);
+        final Button addAsTyped = findViewById(R.id.button3);
 
         addWithNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText id = (EditText)findViewById(R.id.editText1);
+                EditText id = findViewById(R.id.editText1);
                 // MembersSec is refreshed on every click, even when the length check below rejects
                 // the input.
                 MembersSec = randomNumberGenerator();
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         addRandomId.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText id = (EditText)findViewById(R.id.editText1);
+                EditText id = findViewById(R.id.editText1);
                 MembersSec = randomNumberGenerator();
                 String IDEN;
                 char c;
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
         addAsTyped.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText id = (EditText)findViewById(R.id.editText1);
+                EditText id = findViewById(R.id.editText1);
                 // This button needs at least 5 characters, while the number-appending button
                 // accepts 2. The name is sent exactly as typed, with no number added.
                 if (id.length() < 5) {
