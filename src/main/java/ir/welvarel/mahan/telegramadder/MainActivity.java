@@ -124,12 +124,10 @@ public class MainActivity extends AppCompatActivity {
     private int randomNumberGenerator() {
         int Low = 1;
         int High = 200;
-        int RandomNumber;
         Random random = new Random();
         // nextInt(High - Low) + Low yields 1 to 199 inclusive, because nextInt(199) returns 0 to
         // 198. The value 200 is never produced.
-        RandomNumber = random.nextInt(High - Low) + Low;
-        return RandomNumber;
+        return random.nextInt(High - Low) + Low;
     }
 
 
